@@ -88,8 +88,7 @@ public final class LexProvider
     final String selection,
     final String[] selectionArgs)
   {
-    final int n = 0;
-    return n;
+    return 0;
   }
 
   /**
@@ -157,8 +156,7 @@ public final class LexProvider
     // An unmatched URI yields NO_MATCH (-1), which has no entry, so tableName is null.
     final String tableName = this.tableNames.get(id);
     // Only id 2 reaches the database. The empty-name fallback only covers a null from the map.
-    final Cursor t =
-      (id == 2 && this.database != null
+    return id == 2 && this.database != null
           ? this.database.query(
             tableName != null
                 ? tableName
@@ -169,8 +167,7 @@ public final class LexProvider
             null,
             null,
             sortOrder)
-          : null);
-    return t;
+          : null;
   }
 
 
@@ -190,8 +187,7 @@ public final class LexProvider
     final String selection,
     final String[] selectionArgs)
   {
-    final int n = 0;
-    return n;
+    return 0;
   }
 
   /**
