@@ -54,8 +54,8 @@ public final class LexProvider
     final TableSpec<Integer, String>[] tables = new TableSpec[2];
     // Ids 1 and 2 are the match codes tested in insert and query, so renumbering them needs
     // changes there too.
-    tables[0] = new TableSpec<Integer, String>(Integer.valueOf(1), "auth");
-    tables[1] = new TableSpec<Integer, String>(Integer.valueOf(2), "lex");
+    tables[0] = new TableSpec<Integer, String>(1, "auth");
+    tables[1] = new TableSpec<Integer, String>(2, "lex");
     // LinkedHashMap keeps the array order for registration. Capacity 3 at load factor 0.75 holds
     // both entries without resizing.
     final Map<Integer, String> tableNames = new LinkedHashMap<>(3);
@@ -68,7 +68,7 @@ public final class LexProvider
     /* Fills a matcher. */
     final String authority = "org.selvenia.hlider.lexicon.cz";
     for (final Map.Entry<Integer, String> e : tableNames.entrySet()) {
-      this.uriMatcher.addURI(authority, e.getValue(), e.getKey().intValue());
+      this.uriMatcher.addURI(authority, e.getValue(), e.getKey());
     }
 
   }
